@@ -566,6 +566,12 @@ public final class R {
 
     public static final int native_ad_view = 0x7f080195;
 
+    public static final int nav_dictionary = 0x7f080299;
+
+    public static final int nav_phrasebook = 0x7f08029a;
+
+    public static final int nav_translator = 0x7f08029b;
+
     public static final int nav_view = 0x7f080196;
 
     public static final int parentlayout1 = 0x7f0801ba;

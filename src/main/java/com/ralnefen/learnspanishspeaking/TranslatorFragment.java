@@ -360,6 +360,7 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mContext = context;
     }
 
     @Override

@@ -1,0 +1,40 @@
+package com.ralnefen.learnspanishspeaking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+/** Resets the app's process-wide state between tests and waits for background work. */
+final class Harness {
+    private Harness() {
+    }
+
+    static void resetAppState() throws Exception {
+        SharedPref.sSharedPref = null;
+        Field tts = TextToSpeechHelper.class.getDeclaredField("instance");
+        tts.setAccessible(true);
+        tts.set(null, null);
+        Constant.mbanner = false;
+        Constant.mappopen = false;
+        TranslatorFragment.mainlist.clear();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (background threads post to it). It parks
+     * rather than sleeps: Robolectric turns Thread.sleep into a jump of the looper's clock.
+     */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            LockSupport.parkNanos(20_000_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
