@@ -2,7 +2,10 @@ package com.ralnefen.learnspanishspeaking;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.locks.LockSupport;
@@ -21,6 +24,8 @@ final class Harness {
         Constant.mbanner = false;
         Constant.mappopen = false;
         TranslatorFragment.mainlist.clear();
+        // The user has let the app use the mike.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
     /**

@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /** A banner. The stand-in's ad is blank: a loaded banner is an empty view of the ad's height. */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private String adUnitId = "";
     private AdSize adSize;
 
