@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,25 +79,18 @@ public class PhrasebookTest {
         assertEquals(3, tapCategory(screen, 3));
     }
 
-    /** The device's engine reports it is ready (a request made before waits for this). */
-    private static ShadowTextToSpeech speech() {
-        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        return tts;
-    }
-
     @Test
     public void phraseTapsSpeakEnglishAndSpanish() {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("cat_id", 0);
         CategoryDetail detail = Robolectric.buildActivity(CategoryDetail.class, intent).setup().get();
         View row = ((ListView) detail.findViewById(R.id.list)).getChildAt(0);
         row.findViewById(R.id.name).performClick();
-        ShadowTextToSpeech tts = speech();
+        ShadowTextToSpeech tts = Harness.speechEngineReady();
         assertEquals("Hello", tts.getLastSpokenText());
         assertEquals(Locale.US, tts.getCurrentLanguage());
 
         row.findViewById(R.id.playbtn).performClick();
-        tts = speech();
+        tts = Harness.speechEngineReady();
         assertEquals("Hola", tts.getLastSpokenText());
         assertEquals(new Locale("es", "ES"), tts.getCurrentLanguage());
     }
@@ -123,7 +115,7 @@ public class PhrasebookTest {
         assertEquals("Red", ((DataModel) list.getItemAtPosition(0)).getName());
         assertEquals("Green", ((DataModel) list.getItemAtPosition(1)).getName());
         list.getChildAt(1).findViewById(R.id.spanish).performClick();
-        ShadowTextToSpeech tts = speech();
+        ShadowTextToSpeech tts = Harness.speechEngineReady();
         assertEquals("Verde", tts.getLastSpokenText());
         assertEquals(new Locale("es", "ES"), tts.getCurrentLanguage());
     }
