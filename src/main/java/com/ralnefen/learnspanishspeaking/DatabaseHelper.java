@@ -27,9 +27,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public DatabaseHelper open() {
+    public void open() {
         getWritableDatabase();
-        return this;
     }
 
     /** Works with or without open(). */
