@@ -450,7 +450,6 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                     progressdialog.setMessage("Translating....");
                     progressdialog.show();
                     getTranslation();
-                    getTranslation();
                 }
                 break;
             }
@@ -461,7 +460,6 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                     MyInputText.setText(result.get(0));
                     progressdialog.setMessage("Translating....");
                     progressdialog.show();
-                    getTranslation();
                     getTranslation();
 
                 }

@@ -758,6 +758,19 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
                 startActivity(Intent.createChooser(sendIntent, "Share Text"));
                 break;
 
+            case "whatsapp":
+                if (Constant.appInstalledOrNot(getActivity(), "com.whatsapp")) {
+                    Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+                    whatsappIntent.setType("text/plain");
+                    whatsappIntent.setPackage("com.whatsapp");
+                    whatsappIntent.putExtra(Intent.EXTRA_TEXT,
+                            mainlist.get(pos).getTranslatedResult());
+                    startActivity(whatsappIntent);
+                } else {
+                    Constant.showToast(getActivity(), "WhatsApp is not installed");
+                }
+                break;
+
         }
     }
 

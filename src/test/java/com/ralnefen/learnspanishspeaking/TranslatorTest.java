@@ -2,6 +2,7 @@ package com.ralnefen.learnspanishspeaking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralnefen.learnspanishspeaking.database.DatabaseHelper1;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +63,14 @@ public class TranslatorTest {
         Harness.resetAppState();
         Constant.dataProvider = TranslationServer.BASE;
         Constant.countrylst = QueryUtils.getJsonLanguagesFile(context);
+    }
+
+    private final PausedExecutorService requests = new PausedExecutorService();
+
+    @After
+    public void tearDown() {
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        requests.shutdownNow();
     }
 
     private static void idle() {
@@ -159,6 +171,23 @@ public class TranslatorTest {
     }
 
     @Test
+    public void historyRowWhatsAppSendsTheTranslationOnlyWhenWhatsAppIsInstalled() {
+        View tab = translatorTab();
+        translate(tab, "Good morning");
+        View whatsapp = ((RecyclerView) tab.findViewById(R.id.myrecycler)).getChildAt(0).findViewById(R.id.whatsapp);
+        whatsapp.performClick();
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        shadowOf(context.getPackageManager()).addPackage("com.whatsapp");
+        whatsapp.performClick();
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals("Buenos días", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void swapExchangesTheLanguages() {
         View tab = translatorTab();
         tab.findViewById(R.id.swape).performClick();
@@ -225,6 +254,22 @@ public class TranslatorTest {
         ShadowTextToSpeech tts = Harness.speechEngineReady();
         assertEquals("Good morning", tts.getLastSpokenText());
         assertEquals(Locale.US, tts.getCurrentLanguage());
+    }
+
+    @Test
+    public void oneSpokenSentenceIsTranslatedAndSpokenOnce() {
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        translator = Robolectric.buildActivity(TranslatorActivity.class).setup().get();
+        ShadowTextToSpeech tts = Harness.speechEngineReady();
+        translator.findViewById(R.id.englishimg).performClick();
+        Intent request = shadowOf(translator).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                new ArrayList<>(Arrays.asList("Good morning")));
+        shadowOf(translator).receiveResult(request, Activity.RESULT_OK, answer);
+        assertEquals(1, requests.runAll());
+        idle();
+        assertEquals("Buenos días", ((TextView) translator.findViewById(R.id.translatedtext)).getText().toString());
+        assertEquals(Arrays.asList("Buenos días"), tts.getSpokenTextList());
     }
 
     @Test
