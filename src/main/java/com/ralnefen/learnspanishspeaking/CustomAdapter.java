@@ -68,7 +68,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{TextToSpeech tts1;
                 {
                     // The translation column is spoken with the es-ES tag. The English column uses
                     // mlocale.
-                    Locale sLocale  = new Locale("es-ES");
+                    Locale sLocale  = Locale.forLanguageTag("es-ES");
                     ((CategoryDetail)mContext).speakData(viewHolder.russian.getText().toString(),sLocale);
 
                 }
@@ -80,7 +80,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{TextToSpeech tts1;
                 @Override
                 public void onClick(View v)
                 {
-                    Locale sLocale  = new Locale(mlocale);
+                    Locale sLocale  = Locale.forLanguageTag(mlocale);
                     ((CategoryDetail)mContext).speakData(viewHolder.eng.getText().toString(),sLocale);
                 }
             });
@@ -90,7 +90,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{TextToSpeech tts1;
                 @Override
                 public void onClick(View v)
                 {
-                    Locale sLocale  = new Locale("es-ES");
+                    Locale sLocale  = Locale.forLanguageTag("es-ES");
                     ((CategoryDetail)mContext).speakData(viewHolder.russian.getText().toString(),sLocale);
                 }
             });
@@ -100,7 +100,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{TextToSpeech tts1;
                 @Override
                 public void onClick(View v)
                 {
-                    Locale sLocale  = new Locale(mlocale);
+                    Locale sLocale  = Locale.forLanguageTag(mlocale);
                     ((CategoryDetail)mContext).speakData(viewHolder.eng.getText().toString(),sLocale);
                 }
             });

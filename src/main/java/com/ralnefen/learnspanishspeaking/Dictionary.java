@@ -345,6 +345,14 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
                 intent.putExtra("message2", jp);
 
                 startActivity(intent);
+                if (search == 0) {
+                    mydb.insertData(id, eng, jp);
+                    searchView.setQuery(GlobelVariable.arrayList.get(positions).getEnglish(), false);
+                } else if (search == 1) {
+                    mydb.insertData(id, eng, jp);
+                    searchView.setQuery(GlobelVariable.arrayList.get(positions).getMeaning(), false);
+                }
+                recyclerView.setVisibility(View.GONE);
 
             } else if (btnCLicked == 2) {
                 eng = arrayList1.get(mPosition).getEnglish();

@@ -27,8 +27,8 @@ public class FavoriteAdapter extends ArrayAdapter<DataModel> {
         TextView spanish = convertView.findViewById(R.id.spanish);
         english.setText(getItem(position).getName());
         spanish.setText(getItem(position).getRussian());
-        english.setOnClickListener(v -> activity.speakData(english.getText().toString(), new Locale("en-US")));
-        spanish.setOnClickListener(v -> activity.speakData(spanish.getText().toString(), new Locale("es-ES")));
+        english.setOnClickListener(v -> activity.speakData(english.getText().toString(), Locale.forLanguageTag("en-US")));
+        spanish.setOnClickListener(v -> activity.speakData(spanish.getText().toString(), Locale.forLanguageTag("es-ES")));
         return convertView;
     }
 }

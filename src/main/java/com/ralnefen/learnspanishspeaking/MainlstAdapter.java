@@ -73,8 +73,10 @@ public class MainlstAdapter extends RecyclerView.Adapter<MainlstAdapter.Holder> 
         final String inputTrans = holder.txt_word.getText().toString();
         String first_Language = holder.txt_meaning.getText().toString();
 
-        dbManager = new DatabaseHelper(context);
-        dbManager.open();
+        if (dbManager == null) {
+            dbManager = new DatabaseHelper(context);
+            dbManager.open();
+        }
 
         // Each button passes the position captured at this bind, so the rows must be re-bound
         // after inserts or removals for the index to stay right. The last argument is always 0
@@ -134,6 +136,13 @@ public class MainlstAdapter extends RecyclerView.Adapter<MainlstAdapter.Holder> 
 
 
 
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (dbManager != null) {
+            dbManager.close();
+        }
     }
 
     @Override

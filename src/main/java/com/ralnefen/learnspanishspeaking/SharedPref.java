@@ -78,7 +78,7 @@ public class SharedPref {
 
     public static SharedPref getInstance(Context context) {
         if (sSharedPref == null) {
-            sSharedPref = new SharedPref(context);
+            sSharedPref = new SharedPref(context.getApplicationContext());
         }
         return sSharedPref;
     }

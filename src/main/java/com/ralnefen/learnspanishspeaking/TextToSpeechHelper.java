@@ -70,13 +70,9 @@ public class TextToSpeechHelper {
         }
     }
 
-    /**
-     * Callers pass tags such as new Locale("es-ES"), which Locale keeps as the language "es-es":
-     * the tag is read back so that it sets Spanish (Spain). Callers pass (true, false); the two
-     * flags change nothing here.
-     */
+    /** Callers pass (true, false); the two flags change nothing here. */
     public void setLocale(Locale locale, boolean flag1, boolean flag2) {
-        textToSpeech.setLanguage(Locale.forLanguageTag(locale.toString().replace('_', '-')));
+        textToSpeech.setLanguage(locale);
     }
 
     public void speakData(String text) {

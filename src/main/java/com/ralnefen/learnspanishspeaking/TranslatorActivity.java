@@ -414,7 +414,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
             if (OutPutText.length() > 0) {
 
                 String speakLanguage = OutPutText.getText().toString();
-                Locale locale = new Locale(mlocale);
+                Locale locale = Locale.forLanguageTag(mlocale);
                 speakData(speakLanguage, locale);
 
             } else {
@@ -510,7 +510,10 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 progressdialog.cancel();
 
 
-                speakData(OutPutText.getText().toString(), new Locale(mlocale));
+                // The output is in the language it was translated into, which is the input-side
+                // one after japmic.
+                mlocale = toLocale;
+                speakData(OutPutText.getText().toString(), Locale.forLanguageTag(mlocale));
 
             }
         } catch (IllegalArgumentException Ex) {

@@ -162,6 +162,7 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
         spinfrom = view.findViewById(R.id.spinnerfrom);
         spinto = view.findViewById(R.id.spinnerto);
         iniatdefaultlangues();
+        dbManager.close();
         dbManager = new DatabaseHelper(getActivity());
         dbManager.open();
         permissionMethod();
@@ -199,13 +200,13 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
         spinto.setOnItemSelectedListener(this);
 
 
-        posto = SharedPref.getInstance(getActivity()).getIntPref("posto", 0);
-        mpos = SharedPref.getInstance(getActivity()).getIntPref("pos", 0);
-        // Selecting these indices fires both listeners, which store the entries at 19 and 85 as
-        // the from and to languages and replace choices saved earlier. Constant.countrylst needs
-        // at least 86 entries.
-        spinfrom.setSelection(19);
-        spinto.setSelection(85);
+        posto = SharedPref.getInstance(getActivity()).getIntPref("posto", 85);
+        mpos = SharedPref.getInstance(getActivity()).getIntPref("pos", 19);
+        // Selecting the saved indices fires both listeners, which store those entries as the from
+        // and to languages again; with nothing saved they are the entries at 19 and 85.
+        // Constant.countrylst needs at least 86 entries.
+        spinfrom.setSelection(mpos);
+        spinto.setSelection(posto);
 
 
         // Shown while a direct translation runs; onGetTranslation dismisses it.
@@ -602,7 +603,7 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
                 // Speech uses the target language code with the target country; for example, "es"
                 // and "ES" give "es-ES".
                 mynewLLocale = toLangCode + "-" + countryto;
-                Locale mynewLocale = new Locale(mynewLLocale);
+                Locale mynewLocale = Locale.forLanguageTag(mynewLLocale);
                 speakData(mynewLocale, output);
 
             }
@@ -716,7 +717,7 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
                             getStringPref("tocountrycode", "ES");
                     String langcodeto = SharedPref.getInstance(getActivity()).
                             getStringPref("tolangcodekey", "es");
-                    Locale mynewLocale = new Locale(s);
+                    Locale mynewLocale = Locale.forLanguageTag(s);
 
                     String mysentence = mainlist.get(pos).getTranslatedResult();
                     speakData(mynewLocale, mysentence);
@@ -772,6 +773,12 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
                 break;
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbManager.close();
     }
 
     @Override

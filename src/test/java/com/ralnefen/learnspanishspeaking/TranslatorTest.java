@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDebug;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -88,6 +89,11 @@ public class TranslatorTest {
         return rows;
     }
 
+    /** Connections open on the translation history database, whoever opened them. */
+    private static long openHistoryConnections() {
+        return SQLiteDebug.getDatabaseInfo().dbStats.stream().filter(db -> db.dbName.contains("translations.db")).count();
+    }
+
     private static int drawableOf(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
@@ -123,6 +129,9 @@ public class TranslatorTest {
         assertEquals(R.drawable.fl_us, drawableOf(row.findViewById(R.id.flage_input)));
         assertEquals(R.drawable.fl_es, drawableOf(row.findViewById(R.id.flage_translated)));
         assertEquals(Arrays.asList("Buenos días"), storedTranslations());
+        long open = openHistoryConnections();
+        translate(tab, "Good morning");
+        assertEquals("rebinding the history opens no more connections", open, openHistoryConnections());
         ShadowTextToSpeech tts = Harness.speechEngineReady();
         assertEquals("Buenos días", tts.getLastSpokenText());
         assertEquals(new Locale("es", "ES"), tts.getCurrentLanguage());
@@ -204,17 +213,25 @@ public class TranslatorTest {
     @Test
     public void speechFromTheRightMikeIsTranslatedFromSpanishIntoEnglish() {
         View tab = translatorTab();
+        translate(tab, "Good morning");
         tab.findViewById(R.id.lootieMic2).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("es-ES", request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         Intent answer = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(Arrays.asList("La casa es grande")));
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer);
-        Harness.waitUntil(() -> TranslatorFragment.mainlist.size() == 1);
-        HistoryModel row = TranslatorFragment.mainlist.get(0);
+        Harness.waitUntil(() -> TranslatorFragment.mainlist.size() == 2);
+        HistoryModel row = TranslatorFragment.mainlist.get(1);
         assertEquals("The house is big", row.getTranslatedResult());
         assertEquals("es", row.getLangCodeFrom());
         assertEquals("en", row.getLangCodeTo());
+        ShadowTextToSpeech tts = Harness.speechEngineReady();
+        assertEquals("The house is big", tts.getLastSpokenText());
+        assertEquals(Locale.US, tts.getCurrentLanguage());
+        // each history row is spoken in its own translation's language
+        ((RecyclerView) tab.findViewById(R.id.myrecycler)).getChildAt(0).findViewById(R.id.speaker).performClick();
+        assertEquals("Buenos días", tts.getLastSpokenText());
+        assertEquals(new Locale("es", "ES"), tts.getCurrentLanguage());
     }
 
     // --- TranslatorActivity, the English-Spanish screen ---
@@ -270,6 +287,23 @@ public class TranslatorTest {
         idle();
         assertEquals("Buenos días", ((TextView) translator.findViewById(R.id.translatedtext)).getText().toString());
         assertEquals(Arrays.asList("Buenos días"), tts.getSpokenTextList());
+    }
+
+    @Test
+    public void speechFromTheSpanishMikeIsSpokenInEnglishOnceTranslated() {
+        translator = Robolectric.buildActivity(TranslatorActivity.class).setup().get();
+        ShadowTextToSpeech tts = Harness.speechEngineReady();
+        translator.findViewById(R.id.hindimicimg).performClick();
+        Intent request = shadowOf(translator).getNextStartedActivityForResult().intent;
+        assertEquals("es-ES", request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        Intent answer = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                new ArrayList<>(Arrays.asList("Buenos días")));
+        shadowOf(translator).receiveResult(request, Activity.RESULT_OK, answer);
+        assertEquals("Good morning", waitForText(translator.findViewById(R.id.translatedtext)));
+        assertEquals("Good morning", tts.getLastSpokenText());
+        assertEquals(Locale.US, tts.getCurrentLanguage());
+        translator.findViewById(R.id.textspeak).performClick();
+        assertEquals(Locale.US, tts.getCurrentLanguage());
     }
 
     @Test
