@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -127,11 +126,7 @@ public class DictionaryTest {
         idle();
         View tab = tabView(main);
         tab.findViewById(R.id.miceng).performClick();
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals("en-US", request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
-        Intent answer = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Arrays.asList("house", "horse")));
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer);
+        assertEquals("en-US", Harness.hear(main, "house", "horse"));
         idle();
         assertEquals("house", ((SearchView) tab.findViewById(R.id.search)).getQuery().toString());
         assertEquals(Arrays.asList("house"), rows(tab.findViewById(R.id.recycler_view)));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDebug;
 import android.os.Looper;
-import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -215,11 +213,7 @@ public class TranslatorTest {
         View tab = translatorTab();
         translate(tab, "Good morning");
         tab.findViewById(R.id.lootieMic2).performClick();
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals("es-ES", request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
-        Intent answer = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Arrays.asList("La casa es grande")));
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer);
+        assertEquals("es-ES", Harness.hear(main, "La casa es grande"));
         Harness.waitUntil(() -> TranslatorFragment.mainlist.size() == 2);
         HistoryModel row = TranslatorFragment.mainlist.get(1);
         assertEquals("The house is big", row.getTranslatedResult());
@@ -279,10 +273,7 @@ public class TranslatorTest {
         translator = Robolectric.buildActivity(TranslatorActivity.class).setup().get();
         ShadowTextToSpeech tts = Harness.speechEngineReady();
         translator.findViewById(R.id.englishimg).performClick();
-        Intent request = shadowOf(translator).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Arrays.asList("Good morning")));
-        shadowOf(translator).receiveResult(request, Activity.RESULT_OK, answer);
+        Harness.hear(translator, "Good morning");
         assertEquals(1, requests.runAll());
         idle();
         assertEquals("Buenos días", ((TextView) translator.findViewById(R.id.translatedtext)).getText().toString());
@@ -294,11 +285,7 @@ public class TranslatorTest {
         translator = Robolectric.buildActivity(TranslatorActivity.class).setup().get();
         ShadowTextToSpeech tts = Harness.speechEngineReady();
         translator.findViewById(R.id.hindimicimg).performClick();
-        Intent request = shadowOf(translator).getNextStartedActivityForResult().intent;
-        assertEquals("es-ES", request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
-        Intent answer = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Arrays.asList("Buenos días")));
-        shadowOf(translator).receiveResult(request, Activity.RESULT_OK, answer);
+        assertEquals("es-ES", Harness.hear(translator, "Buenos días"));
         assertEquals("Good morning", waitForText(translator.findViewById(R.id.translatedtext)));
         assertEquals("Good morning", tts.getLastSpokenText());
         assertEquals(Locale.US, tts.getCurrentLanguage());
