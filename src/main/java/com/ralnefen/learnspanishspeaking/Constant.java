@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -76,11 +77,10 @@ public class Constant {
     }
 
     /**
-     * "connectivity" is Context.CONNECTIVITY_SERVICE. A missing manager, no active network, or a
-     * network that is not connected all return false.
+     * A missing manager, no active network, or a network that is not connected all return false.
      */
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork;
         if (cm != null) {
             activeNetwork = cm.getActiveNetworkInfo();
@@ -94,9 +94,8 @@ public class Constant {
     }
 
     public static void showToast(Context context, String msg) {
-        // Duration 0 is Toast.LENGTH_SHORT, and gravity 17 is Gravity.CENTER.
-        Toast toast = Toast.makeText(context, msg, 0);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -109,7 +108,7 @@ public class Constant {
         if (context == null) {
             return copiedText;
         }
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         try {
             if (clipboard != null) {
                 copiedText = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -131,7 +130,7 @@ public class Constant {
         if (context == null) {
             return;
         }
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText(key, textToCopy);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clipData);
@@ -142,14 +141,13 @@ public class Constant {
     }
 
     public static void hideSoftKeyboard(Context context, EditText searchView) {
-        // "input_method" is Context.INPUT_METHOD_SERVICE, and flag 0 means no special hide
-        // behaviour.
-        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+        // Flag 0 means no special hide behaviour.
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
     }
 
     public static void hideSoftKeyboard1(Context context, SearchView searchView) {
-        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
     }
 
@@ -165,8 +163,8 @@ public class Constant {
         boolean app_installed;
         PackageManager pm = context.getPackageManager();
         try {
-            // Flag 1 is PackageManager.GET_ACTIVITIES. Only whether the lookup succeeds matters.
-            pm.getPackageInfo(uri, 1);
+            // Only whether the lookup succeeds matters.
+            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -175,17 +173,17 @@ public class Constant {
     }
 
     /**
-     * Calendar field codes: 10 HOUR (0 to 11), 12 MINUTE, 13 SECOND, 14 MILLISECOND, 9 AM_PM (0
-     * AM, 1 PM). A time already past today moves one day ahead. Example: at 20:00, hour 7, minute
-     * 30, am_pm 1 gives 19:30 tomorrow.
+     * hour is Calendar.HOUR (0 to 11) and am_pm is Calendar.AM_PM (0 AM, 1 PM). A time already
+     * past today moves one day ahead. Example: at 20:00, hour 7, minute 30, am_pm 1 gives 19:30
+     * tomorrow.
      */
     public static Calendar setAlarmTime(int hour, int minute, int am_pm) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(10, hour);
-        calendar.set(12, minute);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        calendar.set(9, am_pm);
+        calendar.set(Calendar.HOUR, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.AM_PM, am_pm);
 
 
         if (System.currentTimeMillis() > calendar.getTimeInMillis()) {
@@ -195,19 +193,19 @@ public class Constant {
     }
 
     /**
-     * Also sets 5 DAY_OF_MONTH, 2 MONTH (0-based, 0 = January) and 1 YEAR. If the result is
-     * already past, it is replaced entirely by the fallback value time.
+     * Also sets DAY_OF_MONTH, MONTH (0-based, 0 = January) and YEAR. If the result is already
+     * past, it is replaced entirely by the fallback value time.
      */
     public static Calendar setAlarmTime(int hour, int minute, int am_pm, int date, int month, int year, long time) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(10, hour);
-        calendar.set(12, minute);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        calendar.set(9, am_pm);
-        calendar.set(5, date);
-        calendar.set(2, month);
-        calendar.set(1, year);
+        calendar.set(Calendar.HOUR, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.AM_PM, am_pm);
+        calendar.set(Calendar.DAY_OF_MONTH, date);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.YEAR, year);
 
 
         if (System.currentTimeMillis() > calendar.getTimeInMillis()) {
@@ -227,14 +225,14 @@ public class Constant {
         presentCalendar.getTimeInMillis();
 
         Calendar nextYearCalendar = Calendar.getInstance();
-        nextYearCalendar.set(1, year + 1);
-        nextYearCalendar.set(10, hour);
-        nextYearCalendar.set(12, minute);
-        nextYearCalendar.set(13, 0);
-        nextYearCalendar.set(14, 0);
-        nextYearCalendar.set(9, am_pm);
-        nextYearCalendar.set(5, date);
-        nextYearCalendar.set(2, month);
+        nextYearCalendar.set(Calendar.YEAR, year + 1);
+        nextYearCalendar.set(Calendar.HOUR, hour);
+        nextYearCalendar.set(Calendar.MINUTE, minute);
+        nextYearCalendar.set(Calendar.SECOND, 0);
+        nextYearCalendar.set(Calendar.MILLISECOND, 0);
+        nextYearCalendar.set(Calendar.AM_PM, am_pm);
+        nextYearCalendar.set(Calendar.DAY_OF_MONTH, date);
+        nextYearCalendar.set(Calendar.MONTH, month);
 
         return nextYearCalendar.getTimeInMillis();
     }
@@ -252,9 +250,9 @@ public class Constant {
      */
     public static String getFormattedDate(int day, int month, int year) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, year);
-        calendar.set(2, month);
-        calendar.set(5, day);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         return format.format(calendar.getTime());
     }

@@ -151,7 +151,7 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
                         RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 
                 i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                        "free_form");
+                        RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
                 i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, miclocale);
 

@@ -179,7 +179,7 @@ public class Splash extends AppCompatActivity implements InterstitialAdListener 
         public void run() {
             // Both a minimum display time and finished loading are required before the button is
             // shown.
-            if ((mTimePassed >= 4000) && mDbOptComplete) {
+            if ((mTimePassed >= SPLASH_DISPLAY_LENGTH) && mDbOptComplete) {
                 btn_letgo.setVisibility(View.VISIBLE);
                 loading_layout.setVisibility(View.GONE);
 
