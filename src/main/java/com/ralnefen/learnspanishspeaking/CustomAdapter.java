@@ -119,7 +119,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{TextToSpeech tts1;
                 DBHelper  db = new DBHelper(v.getContext());
                 // The current state is read from the database, not from dataModel, so the toggle
                 // follows the stored value.
-                boolean status = db.checkFav(dataSet.get(position).getName().toString());
+                boolean status = db.checkFav(dataSet.get(position).getName());
                 if (status) {
 
                     // Icon and toast failures are swallowed, so the database update below still
@@ -132,7 +132,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{TextToSpeech tts1;
 
                     }
 
-                    db.updateFavorite(dataSet.get(position).getName().toString(), 0);
+                    db.updateFavorite(dataSet.get(position).getName(), 0);
 
                 } else {
                     try {
@@ -142,7 +142,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{TextToSpeech tts1;
                     } catch (RuntimeException exception) {
 
                     }
-                    db.updateFavorite(dataSet.get(position).getName().toString(), 1);
+                    db.updateFavorite(dataSet.get(position).getName(), 1);
 
 
                 }

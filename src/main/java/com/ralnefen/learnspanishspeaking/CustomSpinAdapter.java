@@ -37,7 +37,7 @@ public class CustomSpinAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call, and the view passed in is not reused.
         view = inflter.inflate(R.layout.custom_spiner_items, null);
-        TextView names = (TextView) view.findViewById(R.id.textView);
+        TextView names = view.findViewById(R.id.textView);
         names.setText(countryNames[i]);
         return view;
     }}

@@ -69,8 +69,8 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
         setContentView(R.layout.activity_dictionary);
         micimage = findViewById(R.id.miceng);
         imageView = findViewById(R.id.fav);
-        radioButton1 = (RadioButton) findViewById(R.id.radio_pirates);
-        radioButton2 = (RadioButton) findViewById(R.id.radio_ninjas);
+        radioButton1 = findViewById(R.id.radio_pirates);
+        radioButton2 = findViewById(R.id.radio_ninjas);
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView1 = findViewById(R.id.recycler_view1);
         // Checked before the group listener is attached below, so the listener does not fire here;

@@ -55,7 +55,7 @@ public class FavouriteActivity extends AppCompatActivity implements BannerCloseL
             expnadableBanner.loadBannerAd();
         }
 
-        ListView listView = (ListView) findViewById(R.id.fav_list);
+        ListView listView = findViewById(R.id.fav_list);
         DBHelper dbHelper = new DBHelper(this);
         // The rows are copied into the adapter's list once. Later database changes do not appear
         // until this list is refilled.

@@ -48,7 +48,7 @@ public class LearnChinese extends AppCompatActivity implements InterstitialAdLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learn_chinese);
-        recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        recyclerView = findViewById(R.id.card_recycler_view);
 
         mGoogleAds = new GoogleAds(this);
         recyclerView.setHasFixedSize(true);

@@ -86,7 +86,7 @@ public class LearnSpanishFragment extends Fragment implements InterstitialAdList
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_learn_spanish, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.card_recycler_view);
+        recyclerView = view.findViewById(R.id.card_recycler_view);
 
         mGoogleAds = new GoogleAds(getActivity());
         // A non-numeric "madcount" makes parseInt throw here. A value of 0 makes the modulo in

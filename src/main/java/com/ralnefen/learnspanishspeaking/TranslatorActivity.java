@@ -487,7 +487,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
         // A new Translator is built for every request. The pair is read from fromLocale and
         // toLocale at call time, so it must be set before this runs.
-        Translator translator = new Translator(getApplicationContext(), (Translator.TranslateListener) TranslatorActivity.this);
+        Translator translator = new Translator(getApplicationContext(), TranslatorActivity.this);
         translator.getTranslation(MyInputText.getText().toString(), fromLocale, toLocale);
         translator.execute("");
 

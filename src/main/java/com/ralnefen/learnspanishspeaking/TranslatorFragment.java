@@ -296,7 +296,7 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
         rightMike = view.findViewById(R.id.lootieMic2);
         translate_button = view.findViewById(R.id.translate_button);
         input_text = view.findViewById(R.id.input_text);
-        imgSwap = (ImageView) view.findViewById(R.id.swape);
+        imgSwap = view.findViewById(R.id.swape);
         mainlst_view = view.findViewById(R.id.myrecycler);
 
         clearbutton.setOnClickListener(new View.OnClickListener() {
