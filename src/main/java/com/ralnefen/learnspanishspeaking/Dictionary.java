@@ -79,7 +79,7 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
         rg = findViewById(R.id.radio);
         searchView = findViewById(R.id.search);
         mAdView = findViewById(R.id.adView);
-        AdaptiveBanner mAdaptiveBaneer  = new AdaptiveBanner(this, mAdView, getString(R.string.admob_banner_id));
+        new AdaptiveBanner(this, mAdView, getString(R.string.admob_banner_id));
         mGoogleAds = new GoogleAds(this);
         mGoogleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
         mGoogleAds.setInterstitialAdListener(this);
@@ -160,10 +160,9 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
 
                     startActivityForResult(i, REQ_CODE);
                 } catch (ActivityNotFoundException a) {
-                    Toast t = Toast.makeText(getApplicationContext(),
+                    Toast.makeText(getApplicationContext(),
                             "Sorry your device not supported",
-                            Toast.LENGTH_SHORT);
-                    t.show();
+                            Toast.LENGTH_SHORT).show();
                 }
 
 

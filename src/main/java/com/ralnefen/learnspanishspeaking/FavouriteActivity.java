@@ -97,8 +97,7 @@ public class FavouriteActivity extends AppCompatActivity implements BannerCloseL
      */
     public void speakData(String speakLanguage, Locale locale) {
         TextToSpeechHelper.getInstance().stopSpeech();
-        int doubleSpeed = 1; // normal speed
-        TextToSpeechHelper.getInstance().setSpeechSpeed(doubleSpeed);
+        TextToSpeechHelper.getInstance().setSpeechSpeed(1); // normal speed
         if (!TextToSpeechHelper.getInstance().isTtsInitialized()) {
             try {
                 initializeTts(speakLanguage, locale);

@@ -140,11 +140,9 @@ public class HistoryModel {
 
     /**
      * Writes this entry as one row of DatabaseHelper.TBL_TRANSLATION and returns what
-     * DatabaseHelper.insert returns. The local id hides the field, so the returned value is not
-     * kept on this object.
+     * DatabaseHelper.insert returns. The returned value is not kept on this object.
      */
     public long saveRecentRecords(Context context) {
-        long id;
         ContentValues contentValues = new ContentValues();
         // Each key must match a column name exactly, including the spelling "input_sentense".
         // Renaming a key here alone sends the value to a different column.
@@ -159,9 +157,6 @@ public class HistoryModel {
         contentValues.put("fromFlagName", getFlagNameFrom());
         contentValues.put("toFlagName", getFlagNameTo());
 
-        id = new DatabaseHelper(context).insert(DatabaseHelper.TBL_TRANSLATION, null, contentValues);
-
-
-        return id;
+        return new DatabaseHelper(context).insert(DatabaseHelper.TBL_TRANSLATION, null, contentValues);
     }
 }

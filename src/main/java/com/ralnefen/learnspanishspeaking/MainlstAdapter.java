@@ -70,8 +70,6 @@ public class MainlstAdapter extends RecyclerView.Adapter<MainlstAdapter.Holder> 
 
         holder.fimg.setImageResource(f1);
         holder.simg.setImageResource(f2);
-        final String inputTrans = holder.txt_word.getText().toString();
-        String first_Language = holder.txt_meaning.getText().toString();
 
         if (dbManager == null) {
             dbManager = new DatabaseHelper(context);

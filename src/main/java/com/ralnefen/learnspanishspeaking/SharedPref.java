@@ -110,26 +110,20 @@ public class SharedPref {
      */
     public String getStringPref(String key, String def) {
 
-        String result = pref.getString(key, def);
-
-        return result;
+        return pref.getString(key, def);
 
     }
 
     public int getIntPref(String key, int def) {
 
-        int result = pref.getInt(key, def);
-
-        return result;
+        return pref.getInt(key, def);
 
     }
 
 
     public boolean getBooleanPref(String key, boolean def) {
 
-        boolean result = pref.getBoolean(key, def);
-
-        return result;
+        return pref.getBoolean(key, def);
 
     }
 

@@ -92,7 +92,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         mGoogleAds = new GoogleAds(TranslatorActivity.this);
 
         FrameLayout frameLayout=findViewById(R.id.adView);
-        AdaptiveBanner adaptiveBanner = new AdaptiveBanner(TranslatorActivity.this,frameLayout,getString(R.string.admob_banner_id));
+        new AdaptiveBanner(TranslatorActivity.this,frameLayout,getString(R.string.admob_banner_id));
 
 
         swap=findViewById(R.id.swap);
@@ -423,9 +423,6 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
         }
     });
-
-        int chklength=MyInputText.length();
-
 
 
     }
