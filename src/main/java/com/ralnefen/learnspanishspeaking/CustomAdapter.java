@@ -20,18 +20,22 @@ import java.util.Locale;
  * Adapter for phrase rows. The context must be a CategoryDetail, because every speak tap casts
  * mContext to call speakData.
  */
-public class CustomAdapter extends ArrayAdapter<DataModel>{TextToSpeech tts1;
+public class CustomAdapter extends ArrayAdapter<DataModel>{
+    TextToSpeech tts1;
     float speed=0.6f;
 
     String mlocale="en-US";
-    int cat_id,check=0;private ArrayList<DataModel> dataSet;
+    int cat_id,check=0;
+    private ArrayList<DataModel> dataSet;
      Context mContext;
 
     // View lookup cache
     private static class ViewHolder{
         TextView eng,russian;
         ImageView play,fav,playbtn;
-    }public CustomAdapter(ArrayList<DataModel> data, Context context, int cat_id) {
+    }
+
+    public CustomAdapter(ArrayList<DataModel> data, Context context, int cat_id) {
         // super receives the same list as dataSet, so getItem and dataSet.get return the same
         // rows.
         super(context, R.layout.row_item2, data);

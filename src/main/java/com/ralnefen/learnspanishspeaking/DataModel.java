@@ -52,7 +52,9 @@ public class DataModel {
     public DataModel(String name) {
         this.name = name;
 
-    }public DataModel(String name,String russian,int fav_status) {
+    }
+
+    public DataModel(String name,String russian,int fav_status) {
         this.name = name;
         this.russian=russian;
         // Database-style flag: 0 means not a favourite, and any other value, such as 1 or -1,
@@ -75,7 +77,9 @@ public class DataModel {
         this.audioname=audioname;
 
 
-    }public DataModel(String eng,String russian,String cat_name,String audioname,boolean fav) {
+    }
+
+    public DataModel(String eng,String russian,String cat_name,String audioname,boolean fav) {
         this.name = eng;
         this.russian=russian;
         this.cat_name=cat_name;

@@ -239,7 +239,8 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
 
             // A fresh adapter and layout manager are made on every text change, using the list the
             // current search mode returned.
-            myAdapter = new MyAdapter(Dictionary.this, GlobelVariable.arrayList, check);            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            myAdapter = new MyAdapter(Dictionary.this, GlobelVariable.arrayList, check);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             myAdapter.setOnItemClickListnerInterface(this);
             recyclerView.setAdapter(myAdapter);
             recyclerView.setVisibility(View.VISIBLE);

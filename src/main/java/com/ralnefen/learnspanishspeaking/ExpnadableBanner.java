@@ -23,7 +23,8 @@ public class ExpnadableBanner {
     Activity activity;
 
     public ExpnadableBanner(LinearLayout bannerContainer, Activity activity) {
-        this.activity = activity;     this.bannerContainer = bannerContainer;
+        this.activity = activity;
+        this.bannerContainer = bannerContainer;
     }
 
     public void loadBannerAd() {
