@@ -31,7 +31,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{
 
     // View lookup cache
     private static class ViewHolder{
-        TextView eng,russian;
+        TextView eng,spanish;
         ImageView play,fav,playbtn;
     }
 
@@ -58,7 +58,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_item2, parent, false);
             viewHolder.eng = convertView.findViewById(R.id.name);
-            viewHolder.russian = convertView.findViewById(R.id.russian);
+            viewHolder.spanish = convertView.findViewById(R.id.russian);
             viewHolder.play=convertView.findViewById(R.id.play);
             viewHolder.playbtn=convertView.findViewById(R.id.playbtn);
             viewHolder.fav=convertView.findViewById(R.id.favBtn);
@@ -73,7 +73,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{
                     // The translation column is spoken with the es-ES tag. The English column uses
                     // mlocale.
                     Locale sLocale  = Locale.forLanguageTag("es-ES");
-                    ((CategoryDetail)mContext).speakData(viewHolder.russian.getText().toString(),sLocale);
+                    ((CategoryDetail)mContext).speakData(viewHolder.spanish.getText().toString(),sLocale);
 
                 }
             });
@@ -89,13 +89,13 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{
                 }
             });
 
-            viewHolder.russian.setOnClickListener(new View.OnClickListener()
+            viewHolder.spanish.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
                     Locale sLocale  = Locale.forLanguageTag("es-ES");
-                    ((CategoryDetail)mContext).speakData(viewHolder.russian.getText().toString(),sLocale);
+                    ((CategoryDetail)mContext).speakData(viewHolder.spanish.getText().toString(),sLocale);
                 }
             });
 
@@ -153,7 +153,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel>{
             }
         });
         viewHolder.eng.setText(dataModel.getName());
-        viewHolder.russian.setText(dataModel.getRussian());
+        viewHolder.spanish.setText(dataModel.getSpanish());
         // The icon reflects the in-memory flag, which the click handler sets alongside the
         // database update.
         boolean fav = dataSet.get(position).isFav_status();

@@ -1,13 +1,13 @@
 package com.ralnefen.learnspanishspeaking;
 
 /**
- * One phrase row. name holds the English text and russian the translation, alongside category,
+ * One phrase row. name holds the English text and spanish the translation, alongside category,
  * audio name, pronunciation and a favourite flag.
  */
 public class DataModel {
     String name;
     String cat_name;
-    String russian;
+    String spanish;
     String audioname;
     String pron;
 
@@ -54,9 +54,9 @@ public class DataModel {
 
     }
 
-    public DataModel(String name,String russian,int fav_status) {
+    public DataModel(String name,String spanish,int fav_status) {
         this.name = name;
-        this.russian=russian;
+        this.spanish=spanish;
         // Database-style flag: 0 means not a favourite, and any other value, such as 1 or -1,
         // means favourite.
         if (fav_status==0) {
@@ -70,18 +70,18 @@ public class DataModel {
     /**
      * fav_status is left at its default of false here.
      */
-    public DataModel(String eng,String russian,String cat_name,String audioname) {
+    public DataModel(String eng,String spanish,String cat_name,String audioname) {
         this.name = eng;
-        this.russian=russian;
+        this.spanish=spanish;
         this.cat_name=cat_name;
         this.audioname=audioname;
 
 
     }
 
-    public DataModel(String eng,String russian,String cat_name,String audioname,boolean fav) {
+    public DataModel(String eng,String spanish,String cat_name,String audioname,boolean fav) {
         this.name = eng;
-        this.russian=russian;
+        this.spanish=spanish;
         this.cat_name=cat_name;
         this.audioname=audioname;
         this.fav_status=fav;
@@ -99,11 +99,11 @@ public class DataModel {
         return name;
     }
 
-    public String getRussian() {
-        return russian;
+    public String getSpanish() {
+        return spanish;
     }
 
-    public void setRussian(String russian) {
-        this.russian = russian;
+    public void setSpanish(String spanish) {
+        this.spanish = spanish;
     }
 }

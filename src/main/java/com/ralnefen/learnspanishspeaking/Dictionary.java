@@ -41,7 +41,7 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
     MyAdapter1 myAdapter1;
     ImageView imageView;
     RadioButton radioButton1, radioButton2;
-    String eng, id, jp;
+    String eng, id, meaning;
     FrameLayout mAdView;
     GoogleAds mGoogleAds;
     /**
@@ -115,8 +115,8 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
 
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int arg1) {
-                switch (arg1) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
                     case R.id.radio_pirates:
                         search = 0;
                         check = false;
@@ -125,7 +125,7 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
                         // list.
                         searchView.setQuery("", false);
                         searchView.setQueryHint("Search Here");
-                        myAdapter1.setVisibilitypushtu();
+                        myAdapter1.showEnglishFirst();
                         miclocale = "en-US";
                         Constant.hideSoftKeyboard1(Dictionary.this, searchView);
                         break;
@@ -135,7 +135,7 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
                         check = true;
                         searchView.setQuery("", false);
                         searchView.setQueryHint("Busca aquí");
-                        myAdapter1.setVisibility();
+                        myAdapter1.showSpanishFirst();
                         Constant.hideSoftKeyboard1(Dictionary.this, searchView);
                         break;
                 }
@@ -188,25 +188,25 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
 
                 }else {
                     eng = arrayList1.get(position).getEnglish();
-                    jp = arrayList1.get(position).getMeaning();
+                    meaning = arrayList1.get(position).getMeaning();
 
                     id = arrayList1.get(position).getId();
 
                     Intent intent = new Intent(Dictionary.this, WordDetail.class);
                     intent.putExtra("message", id);
                     intent.putExtra("message1", eng);
-                    intent.putExtra("message2", jp);
+                    intent.putExtra("message2", meaning);
                     intent.putExtra("message3", cheek);
 
                     startActivity(intent);
 
                     if (search == 0) {
-                        mydb.insertData(id, eng, jp);
+                        mydb.insertData(id, eng, meaning);
                         // Setting the query refires onQueryTextChange, which reruns the search
                         // with the chosen word.
                         searchView.setQuery(arrayList1.get(position).getEnglish(), false);
                     } else if (search == 1) {
-                        mydb.insertData(id, eng, jp);
+                        mydb.insertData(id, eng, meaning);
                         searchView.setQuery(arrayList1.get(position).getMeaning(), false);
                     }
 
@@ -231,9 +231,9 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
         if (newText.length() > 0) {
             recyclerView1.setVisibility(View.GONE);
             if (search == 0) {
-                GlobelVariable.arrayList = mydb.getPashtoWordsByAplbahtes(newText);
+                GlobelVariable.arrayList = mydb.getEnglishWordsByAlphabets(newText);
             } else if (search == 1) {
-                GlobelVariable.arrayList = mydb.getPashtoWordsByAplbahtes1(newText);
+                GlobelVariable.arrayList = mydb.getSpanishWordsByAlphabets(newText);
 
             }
 
@@ -271,20 +271,20 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
                 // with a new search.
                 recyclerView.setVisibility(View.GONE);
                 eng = GlobelVariable.arrayList.get(positions).getEnglish();
-                jp = GlobelVariable.arrayList.get(positions).getMeaning();
+                meaning = GlobelVariable.arrayList.get(positions).getMeaning();
                 id = GlobelVariable.arrayList.get(positions).getId();
 
                 Intent intent = new Intent(Dictionary.this, WordDetail.class);
                 intent.putExtra("message", id);
                 intent.putExtra("message1", eng);
-                intent.putExtra("message2", jp);
+                intent.putExtra("message2", meaning);
 
                 startActivity(intent);
                 if (search == 0) {
-                    mydb.insertData(id, eng, jp);
+                    mydb.insertData(id, eng, meaning);
                     searchView.setQuery(GlobelVariable.arrayList.get(positions).getEnglish(), false);
                 } else if (search == 1) {
-                    mydb.insertData(id, eng, jp);
+                    mydb.insertData(id, eng, meaning);
                     searchView.setQuery(GlobelVariable.arrayList.get(positions).getMeaning(), false);
                 }
 
@@ -295,23 +295,23 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
 
             } else if (btnCLicked == 2) {
                 eng = arrayList1.get(mPosition).getEnglish();
-                jp = arrayList1.get(mPosition).getMeaning();
+                meaning = arrayList1.get(mPosition).getMeaning();
 
                 id = arrayList1.get(mPosition).getId();
 
                 Intent intent = new Intent(Dictionary.this, WordDetail.class);
                 intent.putExtra("message", id);
                 intent.putExtra("message1", eng);
-                intent.putExtra("message2", jp);
+                intent.putExtra("message2", meaning);
                 intent.putExtra("message3", cheek);
 
                 startActivity(intent);
 
                 if (search == 0) {
-                    mydb.insertData(id, eng, jp);
+                    mydb.insertData(id, eng, meaning);
                     searchView.setQuery(arrayList1.get(mPosition).getEnglish(), false);
                 } else if (search == 1) {
-                    mydb.insertData(id, eng, jp);
+                    mydb.insertData(id, eng, meaning);
                     searchView.setQuery(arrayList1.get(mPosition).getMeaning(), false);
                 }
             }
@@ -336,43 +336,43 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
             if (btnCLicked == 9) {
                 recyclerView.setVisibility(View.GONE);
                 eng = GlobelVariable.arrayList.get(positions).getEnglish();
-                jp = GlobelVariable.arrayList.get(positions).getMeaning();
+                meaning = GlobelVariable.arrayList.get(positions).getMeaning();
                 id = GlobelVariable.arrayList.get(positions).getId();
 
                 Intent intent = new Intent(Dictionary.this, WordDetail.class);
                 intent.putExtra("message", id);
                 intent.putExtra("message1", eng);
-                intent.putExtra("message2", jp);
+                intent.putExtra("message2", meaning);
 
                 startActivity(intent);
                 if (search == 0) {
-                    mydb.insertData(id, eng, jp);
+                    mydb.insertData(id, eng, meaning);
                     searchView.setQuery(GlobelVariable.arrayList.get(positions).getEnglish(), false);
                 } else if (search == 1) {
-                    mydb.insertData(id, eng, jp);
+                    mydb.insertData(id, eng, meaning);
                     searchView.setQuery(GlobelVariable.arrayList.get(positions).getMeaning(), false);
                 }
                 recyclerView.setVisibility(View.GONE);
 
             } else if (btnCLicked == 2) {
                 eng = arrayList1.get(mPosition).getEnglish();
-                jp = arrayList1.get(mPosition).getMeaning();
+                meaning = arrayList1.get(mPosition).getMeaning();
 
                 id = arrayList1.get(mPosition).getId();
 
                 Intent intent = new Intent(Dictionary.this, WordDetail.class);
                 intent.putExtra("message", id);
                 intent.putExtra("message1", eng);
-                intent.putExtra("message2", jp);
+                intent.putExtra("message2", meaning);
                 intent.putExtra("message3", cheek);
 
                 startActivity(intent);
 
                 if (search == 0) {
-                    mydb.insertData(id, eng, jp);
+                    mydb.insertData(id, eng, meaning);
                     searchView.setQuery(arrayList1.get(mPosition).getEnglish(), false);
                 } else if (search == 1) {
-                    mydb.insertData(id, eng, jp);
+                    mydb.insertData(id, eng, meaning);
                     searchView.setQuery(
                             arrayList1.get(mPosition).getMeaning(), false);
                 }
@@ -420,20 +420,20 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
             // GlobelVariable.arrayList.
             recyclerView.setVisibility(View.GONE);
             eng = GlobelVariable.arrayList.get(position).getEnglish();
-            jp = GlobelVariable.arrayList.get(position).getMeaning();
+            meaning = GlobelVariable.arrayList.get(position).getMeaning();
             id = GlobelVariable.arrayList.get(position).getId();
 
             Intent intent = new Intent(Dictionary.this, WordDetail.class);
             intent.putExtra("message", id);
             intent.putExtra("message1", eng);
-            intent.putExtra("message2", jp);
+            intent.putExtra("message2", meaning);
 
             startActivity(intent);
             if (search == 0) {
-                mydb.insertData(id, eng, jp);
+                mydb.insertData(id, eng, meaning);
                 searchView.setQuery(GlobelVariable.arrayList.get(position).getEnglish(), false);
             } else if (search == 1) {
-                mydb.insertData(id, eng, jp);
+                mydb.insertData(id, eng, meaning);
                 searchView.setQuery(GlobelVariable.arrayList.get(position).getMeaning(), false);
             }
 

@@ -41,7 +41,7 @@ public class DictionaryFragment extends Fragment implements SearchView.OnQueryTe
     RecyclerView recyclerView;
     RecyclerView recyclerView1;
     LottieAnimationView micimage;
-    String eng, jp,id;
+    String eng, meaning,id;
     SearchView searchView;
     DatabaseHelper1 mydb;
     String newtext1;
@@ -142,14 +142,14 @@ public class DictionaryFragment extends Fragment implements SearchView.OnQueryTe
                     // word list back.
                     searchView.setQuery("", false);
                     searchView.setQueryHint("Busca aquí");
-                    myAdapter1.setVisibility();
+                    myAdapter1.showSpanishFirst();
                     Constant.hideSoftKeyboard1(getActivity(),  searchView);
                 } else {
                     search = 0;
                     check = false;
                     searchView.setQuery("", false);
                     searchView.setQueryHint("Search Here");
-                    myAdapter1.setVisibilitypushtu();
+                    myAdapter1.showEnglishFirst();
                     miclocale = "en-US";
                     Constant.hideSoftKeyboard1(getActivity(),  searchView);
                 }
@@ -196,12 +196,12 @@ public class DictionaryFragment extends Fragment implements SearchView.OnQueryTe
 
                 else {
                     eng = arrayList1.get(position).getEnglish();
-                    jp = arrayList1.get(position).getMeaning();
+                    meaning = arrayList1.get(position).getMeaning();
                     id = arrayList1.get(position).getId();
                     Intent i = new Intent(getActivity(),  WordDetail.class);
                     i.putExtra("message", id);
                     i.putExtra("message1", eng);
-                    i.putExtra("message2", jp);
+                    i.putExtra("message2", meaning);
                     // message3 is sent only for arrayList1 entries.
                     i.putExtra("message3", cheek);
                     startActivity(i);
@@ -236,10 +236,10 @@ public class DictionaryFragment extends Fragment implements SearchView.OnQueryTe
         if ( newtext.length()>0) {
             recyclerView1.setVisibility(View.GONE);
             if (search==0){
-                GlobelVariable.arrayList=mydb.getPashtoWordsByAplbahtes(newtext);
+                GlobelVariable.arrayList=mydb.getEnglishWordsByAlphabets(newtext);
             }
             else if (search==1){
-                GlobelVariable.arrayList=mydb.getPashtoWordsByAplbahtes1(newtext);
+                GlobelVariable.arrayList=mydb.getSpanishWordsByAlphabets(newtext);
             }
             myAdapter = new MyAdapter(getActivity(), GlobelVariable.arrayList,check);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -286,12 +286,12 @@ public class DictionaryFragment extends Fragment implements SearchView.OnQueryTe
             if (btnCLicked==9){
                 recyclerView.setVisibility(View.GONE);
                 eng = GlobelVariable.arrayList.get(positions).getEnglish();
-                jp = GlobelVariable.arrayList.get(positions).getMeaning();
+                meaning = GlobelVariable.arrayList.get(positions).getMeaning();
                 id = GlobelVariable.arrayList.get(positions).getId();
                 Intent i = new Intent(getActivity(),  WordDetail.class);
                 i.putExtra("message", id);
                 i.putExtra("message1", eng);
-                i.putExtra("message2", jp);
+                i.putExtra("message2", meaning);
                 startActivity(i);
                 if(search==0){
                     searchView.setQuery(GlobelVariable.arrayList.get(positions).getEnglish(),false);
@@ -305,12 +305,12 @@ public class DictionaryFragment extends Fragment implements SearchView.OnQueryTe
             }
             else if (btnCLicked==2){
                 eng = arrayList1.get(mPosition).getEnglish();
-                jp = arrayList1.get(mPosition).getMeaning();
+                meaning = arrayList1.get(mPosition).getMeaning();
                 id = arrayList1.get(mPosition).getId();
                 Intent i = new Intent(getActivity(),  WordDetail.class);
                 i.putExtra("message", id);
                 i.putExtra("message1", eng);
-                i.putExtra("message2", jp);
+                i.putExtra("message2", meaning);
                 i.putExtra("message3", cheek);
                 startActivity(i);
                 if(search==0){
@@ -334,22 +334,22 @@ public class DictionaryFragment extends Fragment implements SearchView.OnQueryTe
             if (btnCLicked==9){
                 recyclerView.setVisibility(View.GONE);
                 eng = GlobelVariable.arrayList.get(positions).getEnglish();
-                jp = GlobelVariable.arrayList.get(positions).getMeaning();
+                meaning = GlobelVariable.arrayList.get(positions).getMeaning();
                 id = GlobelVariable.arrayList.get(positions).getId();
                 Intent i = new Intent(getActivity(),  WordDetail.class);
                 i.putExtra("message", id);
                 i.putExtra("message1", eng);
-                i.putExtra("message2", jp);
+                i.putExtra("message2", meaning);
                 startActivity(i);
             }
             else if (btnCLicked==2){
                 eng = arrayList1.get(mPosition).getEnglish();
-                jp = arrayList1.get(mPosition).getMeaning();
+                meaning = arrayList1.get(mPosition).getMeaning();
                 id = arrayList1.get(mPosition).getId();
                 Intent i = new Intent(getActivity(),  WordDetail.class);
                 i.putExtra("message", id);
                 i.putExtra("message1", eng);
-                i.putExtra("message2", jp);
+                i.putExtra("message2", meaning);
                 i.putExtra("message3", cheek);
                 startActivity(i);
                 if(search==0){
@@ -393,12 +393,12 @@ public class DictionaryFragment extends Fragment implements SearchView.OnQueryTe
         else {
             recyclerView.setVisibility(View.GONE);
             eng = GlobelVariable.arrayList.get(position).getEnglish();
-            jp = GlobelVariable.arrayList.get(position).getMeaning();
+            meaning = GlobelVariable.arrayList.get(position).getMeaning();
             id = GlobelVariable.arrayList.get(position).getId();
             Intent i = new Intent(getActivity(),  WordDetail.class);
             i.putExtra("message", id);
             i.putExtra("message1", eng);
-            i.putExtra("message2", jp);
+            i.putExtra("message2", meaning);
             startActivity(i);
             if(search==0){
                 searchView.setQuery(GlobelVariable.arrayList.get(position).getEnglish(),false);

@@ -26,7 +26,7 @@ public class FavoriteAdapter extends ArrayAdapter<DataModel> {
         TextView english = convertView.findViewById(R.id.english);
         TextView spanish = convertView.findViewById(R.id.spanish);
         english.setText(getItem(position).getName());
-        spanish.setText(getItem(position).getRussian());
+        spanish.setText(getItem(position).getSpanish());
         english.setOnClickListener(v -> activity.speakData(english.getText().toString(), Locale.forLanguageTag("en-US")));
         spanish.setOnClickListener(v -> activity.speakData(spanish.getText().toString(), Locale.forLanguageTag("es-ES")));
         return convertView;

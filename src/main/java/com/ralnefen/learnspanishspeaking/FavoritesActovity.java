@@ -34,7 +34,7 @@ public class FavoritesActovity extends AppCompatActivity implements  BannerClose
     ArrayList<EnglishSpainish> arrayList;
     DatabaseHelper1 mydb;
     HistoryAdapter historyAdapter;
-    String id, eng, jp;
+    String id, eng, meaning;
     int check,flag;
     AdView adView;
     LinearLayout bannerContainer;
@@ -71,13 +71,13 @@ public class FavoritesActovity extends AppCompatActivity implements  BannerClose
                 // position indexes the list loaded once in onCreate; it isn't reloaded on return
                 // to this screen.
                 eng = arrayList.get(position).getEnglish();
-                jp = arrayList.get(position).getMeaning();
+                meaning = arrayList.get(position).getMeaning();
                 id = arrayList.get(position).getId();
                 Intent i = new Intent(FavoritesActovity.this,  WordDetail.class);
                 i.putExtra("message", id);
                 i.putExtra("message1", eng);
                 // Unlike the dictionary word list, no message3 extra is sent.
-                i.putExtra("message2", jp);
+                i.putExtra("message2", meaning);
                 startActivity(i);
             }
         });

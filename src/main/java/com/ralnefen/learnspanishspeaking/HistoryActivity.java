@@ -50,7 +50,7 @@ public class HistoryActivity extends AppCompatActivity implements BannerCloseLis
     ArrayList<EnglishSpainish> arrayList;
     GoogleAds mGoogleAds;
 
-    String eng, jp, id;
+    String eng, meaning, id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class HistoryActivity extends AppCompatActivity implements BannerCloseLis
                 // Reads from arrayList, which must be the same list the adapter displays so that
                 // positions line up.
                 eng = arrayList.get(position).getEnglish();
-                jp = arrayList.get(position).getMeaning();
+                meaning = arrayList.get(position).getMeaning();
                 id = arrayList.get(position).getId();
 
                 Intent intent;
@@ -109,7 +109,7 @@ public class HistoryActivity extends AppCompatActivity implements BannerCloseLis
                 // and the meaning. The receiving activity must read the same keys.
                 intent.putExtra("message", id);
                 intent.putExtra("message1", eng);
-                intent.putExtra("message2", jp);
+                intent.putExtra("message2", meaning);
                 startActivity(intent);
 
             }

@@ -58,18 +58,17 @@ public class MainlstAdapter extends RecyclerView.Adapter<MainlstAdapter.Holder> 
         holder.txt_meaning.setText(list.get(position).getTranslatedResult());
 
 
-        // Despite the local names, the "to" flag goes to simg (translated side) and the "from"
-        // flag to fimg (input side).
-        String frmfname = "drawable/" + (list.get(position).getFlagNameTo());
+        // The "to" flag goes to simg (translated side) and the "from" flag to fimg (input side).
+        String toFlagName = "drawable/" + (list.get(position).getFlagNameTo());
         // getIdentifier returns 0 when no drawable has that name, which leaves the ImageView with
         // no image.
-        @SuppressLint("DiscouragedApi") int f2 = context.getResources().getIdentifier(frmfname, null, context.getPackageName());
+        @SuppressLint("DiscouragedApi") int toFlag = context.getResources().getIdentifier(toFlagName, null, context.getPackageName());
 
-        String tofname = "drawable/" + (list.get(position).getFlagNameFrom());
-        @SuppressLint("DiscouragedApi") int f1 = context.getResources().getIdentifier(tofname, null, context.getPackageName());
+        String fromFlagName = "drawable/" + (list.get(position).getFlagNameFrom());
+        @SuppressLint("DiscouragedApi") int fromFlag = context.getResources().getIdentifier(fromFlagName, null, context.getPackageName());
 
-        holder.fimg.setImageResource(f1);
-        holder.simg.setImageResource(f2);
+        holder.fimg.setImageResource(fromFlag);
+        holder.simg.setImageResource(toFlag);
 
         if (dbManager == null) {
             dbManager = new DatabaseHelper(context);

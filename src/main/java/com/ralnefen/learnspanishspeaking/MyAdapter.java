@@ -12,7 +12,7 @@ public class MyAdapter extends MyAdapter1 {
     public MyAdapter(Context context, ArrayList<EnglishSpainish> words, boolean spanishFirst) {
         super(context, words);
         if (spanishFirst) {
-            setVisibility();
+            showSpanishFirst();
         }
     }
 

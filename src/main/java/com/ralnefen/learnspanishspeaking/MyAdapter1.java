@@ -14,8 +14,8 @@ import com.ralnefen.learnspanishspeaking.database.model.EnglishSpainish;
 import java.util.ArrayList;
 
 /**
- * Rows of a word and its meaning: the English word first, or the Spanish one after setVisibility()
- * (setVisibilitypushtu() turns back to English). A tap reports the row's position.
+ * Rows of a word and its meaning: the English word first, or the Spanish one after
+ * showSpanishFirst() (showEnglishFirst() turns back to English). A tap reports the row's position.
  */
 public class MyAdapter1 extends RecyclerView.Adapter<MyAdapter1.ViewHolder> {
     private final Context context;
@@ -36,12 +36,12 @@ public class MyAdapter1 extends RecyclerView.Adapter<MyAdapter1.ViewHolder> {
         this.listener = listener;
     }
 
-    public void setVisibility() {
+    public void showSpanishFirst() {
         spanishFirst = true;
         notifyDataSetChanged();
     }
 
-    public void setVisibilitypushtu() {
+    public void showEnglishFirst() {
         spanishFirst = false;
         notifyDataSetChanged();
     }

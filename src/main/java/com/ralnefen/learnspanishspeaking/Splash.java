@@ -151,7 +151,7 @@ public class Splash extends AppCompatActivity implements InterstitialAdListener 
             // runs.
             try {
                 mydb = new DatabaseHelper1(Splash.this);
-                GlobelVariable.arrayList1 = mydb.getPashtoWordsByAplbahtes("a");
+                GlobelVariable.arrayList1 = mydb.getEnglishWordsByAlphabets("a");
                 Constant.countrylst = QueryUtils.getJsonLanguagesFile(Splash.this);
 
 

@@ -44,13 +44,13 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
     ImageView swap;
     ImageView favorite;
-    ImageView engmic,japmic;
+    ImageView engmic,spanishmic;
 
 
     public ExpnadableBanner expnadableBanner;
 
     protected Context mContext;
-    TextView textVieweng,textViewjap;
+    TextView textVieweng,textViewspanish;
     ImageView copy, camera ,litson;
     Toolbar toolbar;
     RotateAnimation anim;
@@ -105,9 +105,9 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         mydb = new DatabaseHelper1(this);
 
         engmic=findViewById(R.id.englishimg);
-        japmic=findViewById(R.id.hindimicimg);
+        spanishmic=findViewById(R.id.hindimicimg);
         textVieweng=findViewById(R.id.textview1);
-        textViewjap=findViewById(R.id.textview2);
+        textViewspanish=findViewById(R.id.textview2);
         favorite=findViewById(R.id.favorite);
 
 
@@ -244,7 +244,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
 
         // Tapping the input restores the direction that matches isCheck. This undoes the reversed
-        // pair a japmic tap may have left behind.
+        // pair a spanishmic tap may have left behind.
         MyInputText.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -300,7 +300,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
         // isCheck 0 means English to Spanish and 1 means Spanish to English. Every dependent
         // locale is switched together: mlocale is the speech locale for the output, miclocale is
-        // the recognizer language for engmic, and myclocale is for japmic. Both texts are cleared
+        // the recognizer language for engmic, and myclocale is for spanishmic. Both texts are cleared
         // so an old result is never paired with the new direction.
         swap.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -309,7 +309,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
             if(isCheck== 0){
                 swap.animate().rotation(180);
                 textVieweng.setText("Spanish");
-                textViewjap.setText("English");
+                textViewspanish.setText("English");
 
                 mlocale="en-US";
                 miclocale="es-ES";
@@ -328,7 +328,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
             else{
                 swap.animate().rotation(0);
                 textVieweng.setText("English");
-                textViewjap.setText("Spanish");
+                textViewspanish.setText("Spanish");
                 mlocale="es-ES";
                 miclocale="en-US";
                 isCheck=0;
@@ -346,7 +346,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
     });
 
         // Recognizes speech in the input-side language. The direction is reset from isCheck in
-        // case japmic left it reversed.
+        // case spanishmic left it reversed.
         engmic.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -377,7 +377,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
         // Recognizes speech in the output-side language and sets fromLocale to that same language.
         // Spoken text is therefore translated into the other language.
-        japmic.setOnClickListener(new View.OnClickListener() {
+        spanishmic.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (isCheck == 0){
@@ -508,7 +508,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
 
                 // The output is in the language it was translated into, which is the input-side
-                // one after japmic.
+                // one after spanishmic.
                 mlocale = toLocale;
                 speakData(OutPutText.getText().toString(), Locale.forLanguageTag(mlocale));
 

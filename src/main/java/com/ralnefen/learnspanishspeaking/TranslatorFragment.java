@@ -89,7 +89,7 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
     String mynewLLocale;
 
     private static final int REQUEST_WRITE_PERMISSION = 20;
-    private final int REQUEST_CAMERA_PERMISSION_RESULT = 1111;
+    private final int REQUEST_RECORD_AUDIO_PERMISSION_RESULT = 1111;
 
     private Uri imageUri;
     Button clearbutton;
@@ -392,7 +392,7 @@ public class TranslatorFragment extends Fragment implements Translator.Translate
                 // Only RECORD_AUDIO is asked for, for the mike buttons, and request code 1111
                 // identifies this request.
                 requestPermissions(new String[]
-                        {Manifest.permission.RECORD_AUDIO}, REQUEST_CAMERA_PERMISSION_RESULT);
+                        {Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO_PERMISSION_RESULT);
             }
         }
     }

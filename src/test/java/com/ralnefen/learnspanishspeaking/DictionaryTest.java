@@ -37,7 +37,7 @@ public class DictionaryTest {
     public void setUp() throws Exception {
         Harness.resetAppState();
         // What Splash loads.
-        GlobelVariable.arrayList1 = new DatabaseHelper1(RuntimeEnvironment.getApplication()).getPashtoWordsByAplbahtes("a");
+        GlobelVariable.arrayList1 = new DatabaseHelper1(RuntimeEnvironment.getApplication()).getEnglishWordsByAlphabets("a");
         Constant.countrylst = QueryUtils.getJsonLanguagesFile(RuntimeEnvironment.getApplication());
     }
 

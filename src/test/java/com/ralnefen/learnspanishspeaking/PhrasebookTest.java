@@ -65,7 +65,7 @@ public class PhrasebookTest {
         ListView phrases = detail.findViewById(R.id.list);
         DataModel first = (DataModel) phrases.getItemAtPosition(0);
         assertEquals("One", first.getName());
-        assertEquals("Uno", first.getRussian());
+        assertEquals("Uno", first.getSpanish());
         assertEquals(5, phrases.getCount());
     }
 

@@ -48,12 +48,12 @@ public class DatabaseHelper1 extends SQLiteOpenHelper {
     }
 
     /** Words whose English starts with the text. */
-    public ArrayList<EnglishSpainish> getPashtoWordsByAplbahtes(String text) {
+    public ArrayList<EnglishSpainish> getEnglishWordsByAlphabets(String text) {
         return query("SELECT id, english, meaning FROM " + TABLE_WORDS + " WHERE english LIKE ? ORDER BY english", text + "%");
     }
 
     /** Words whose Spanish starts with the text. */
-    public ArrayList<EnglishSpainish> getPashtoWordsByAplbahtes1(String text) {
+    public ArrayList<EnglishSpainish> getSpanishWordsByAlphabets(String text) {
         return query("SELECT id, english, meaning FROM " + TABLE_WORDS + " WHERE meaning LIKE ? ORDER BY meaning", text + "%");
     }
 
